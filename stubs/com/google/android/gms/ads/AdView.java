@@ -1,5 +1,6 @@
 // Stand-in for the ad SDK, which no registry here serves: a plain grey strip that calls no
-// network and shows no ad. It keeps the last request it was given and whether it is paused.
+// network and shows no ad. It keeps the last request it was given and whether it is paused;
+// destroy drops the request.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -26,6 +27,10 @@ public class AdView extends View {
 
     public void resume() {
         paused = false;
+    }
+
+    public void destroy() {
+        lastRequest = null;
     }
 
     public AdRequest getLastRequest() {

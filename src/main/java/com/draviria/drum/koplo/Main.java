@@ -263,11 +263,14 @@ public class Main extends Activity implements View.OnTouchListener {
 
     @Override
     protected void onDestroy() {
+        adView.destroy();
         super.onDestroy();
-        // Release frees the pool's native audio resources. The field is cleared because a released
+        // Release frees each pool's native audio resources. The fields are cleared because a released
         // pool cannot be used again.
         soundPool.release();
         soundPool = null;
+        sp.release();
+        sp = null;
 
     }
 
