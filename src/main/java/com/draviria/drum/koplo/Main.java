@@ -133,7 +133,7 @@ public class Main extends Activity implements View.OnTouchListener {
         hh_close = sp.load(this,R.raw.hh_close,1);
 
 		MobileAds.initialize(this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
-		adView = (AdView) findViewById(R.id.adView);
+		adView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 
