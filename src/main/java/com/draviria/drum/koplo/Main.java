@@ -39,8 +39,8 @@ public class Main extends Activity implements View.OnTouchListener {
     ImageView crash1;
     ImageView kick1;
     ImageView kick2;
-    ImageView snare2;
-    ImageView tom1_a;
+    ImageView snare1;
+    ImageView tom1;
     ImageView tom2;
     ImageView tom3;
     ImageView dang;
@@ -84,11 +84,11 @@ public class Main extends Activity implements View.OnTouchListener {
         kick2 = findViewById(R.id.kick2);
         kick2.setOnTouchListener(this);
 
-        snare2 = findViewById(R.id.snare1);
-        snare2.setOnTouchListener(this);
+        snare1 = findViewById(R.id.snare1);
+        snare1.setOnTouchListener(this);
 
-        tom1_a = findViewById(R.id.tom1);
-        tom1_a.setOnTouchListener(this);
+        tom1 = findViewById(R.id.tom1);
+        tom1.setOnTouchListener(this);
 
         tom2 = findViewById(R.id.tom2);
         tom2.setOnTouchListener(this);
@@ -191,14 +191,14 @@ public class Main extends Activity implements View.OnTouchListener {
 
                 case R.id.snare1:
                     anim = AnimationUtils.loadAnimation(this, R.anim.animasi);
-                    snare2.startAnimation(anim);
+                    snare1.startAnimation(anim);
                     soundPool.play(snare, 1, 1, 0, 0, 1f);
 
                     break;
 
                 case R.id.tom1:
                     anim = AnimationUtils.loadAnimation(this, R.anim.animasi);
-                    tom1_a.startAnimation(anim);
+                    tom1.startAnimation(anim);
                     soundPool.play(tom_1, 1, 1, 0, 0, 1f);
 
                     break;
